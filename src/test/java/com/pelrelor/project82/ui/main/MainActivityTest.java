@@ -1,6 +1,5 @@
 package com.pelrelor.project82.ui.main;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -38,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.pelrelor.project82.data.Constants.WIDTH_PROGRESS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -270,7 +270,7 @@ public class MainActivityTest {
         Bitmap bitmap = Bitmap.createBitmap(circleBar.getWidth(), circleBar.getHeight(), Bitmap.Config.ARGB_8888);
         circleBar.draw(new Canvas(bitmap));
         double centre = circleBar.getWidth() / 2.0;
-        double radius = centre - 5;
+        double radius = centre - WIDTH_PROGRESS / 2.0;
         int x = (int) Math.round(centre + radius * Math.cos(Math.toRadians(degrees)));
         int y = (int) Math.round(centre + radius * Math.sin(Math.toRadians(degrees)));
         return bitmap.getPixel(x, y) == ContextCompat.getColor(mActivity, R.color.colorPrimary);
