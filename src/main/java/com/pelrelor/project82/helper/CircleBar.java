@@ -91,6 +91,11 @@ public class CircleBar extends View {
     //***************************************************************************
     //                                 Public Method                             *
     //***************************************************************************
+    // The animator reads its start value here, so it runs on from the progress shown.
+    public float getProgress() {
+        return mProgress;
+    }
+
     public void setProgress(float progress) {
         mProgress = progress;
         // This schedules onDraw so the new angle is drawn.
