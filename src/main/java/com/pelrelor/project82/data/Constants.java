@@ -114,12 +114,11 @@ public class Constants {
     //***************************************************************************
     // Constants for the view sizes                                             *
     //***************************************************************************
-    public static final float FACTOR_WIDTH_CARD_VIEW_PLAY = (float) 0.15;
+    public static final float FACTOR_WIDTH_CARD_VIEW_PLAY = 0.15f;
     /**
-     * The (float) cast is needed because 0.4 is a double literal; the value equals 0.4f. Each
-     * factor is a fraction of a width, so 0.4 of 1080 gives 432.
+     * Each factor is a fraction of a width, so 0.4 of 1080 gives 432.
      */
-    public static final float FACTOR_WIDTH_TAB_LAYOUT = (float) 0.4;
-    public static final float FACTOR_WIDTH_IMAGE_VIEW_SETTINGS_GAME = (float) 0.1;
+    public static final float FACTOR_WIDTH_TAB_LAYOUT = 0.4f;
+    public static final float FACTOR_WIDTH_IMAGE_VIEW_SETTINGS_GAME = 0.1f;
 
 }
