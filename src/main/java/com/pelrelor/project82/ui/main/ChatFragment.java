@@ -46,7 +46,7 @@ public class ChatFragment extends Fragment {
         mToast = Toast.makeText(getContext(), getString(R.string.title_default), Toast.LENGTH_SHORT);
         mContext = getContext();
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_chat);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view_chat);
         mRecyclerViewLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mRecyclerViewLayoutManager);
         // The user list is read once when the view is created; a pull to refresh does not reload
@@ -54,7 +54,7 @@ public class ChatFragment extends Fragment {
         mRecyclerViewAdapter = new RecyclerViewChatAdapter(mContext, Utils.getListUsers());
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout_chat);
+        mSwipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout_chat);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

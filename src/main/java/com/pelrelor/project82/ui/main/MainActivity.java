@@ -32,11 +32,11 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
 
         mContext = this;
-        mImageViewUser = (ImageView) findViewById(R.id.image_user);
-        mTextViewMain = (TextView) findViewById(R.id.text_main);
-        mImageViewChat = (ImageView) findViewById(R.id.image_chat);
+        mImageViewUser = findViewById(R.id.image_user);
+        mTextViewMain = findViewById(R.id.text_main);
+        mImageViewChat = findViewById(R.id.image_chat);
 
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         mViewPager.setAdapter(new CustomFragmentPagerAdapter(getSupportFragmentManager()));
         // Page 1 is the main page. It is selected before the listener is added, so
         // onPageSelected() does not run for it and the top bar shows its layout defaults until the

@@ -42,9 +42,8 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
         mToast = Toast.makeText(getContext(), getString(R.string.title_default), Toast.LENGTH_SHORT);
 
-        // Element 0 is taken as the screen width in pixels; the cast fails if the list holds a
-        // non-Integer there.
-        int widthScreen = (Integer) Utils.getScreenDimension(getActivity()).get(0);
+        // Element 0 is taken as the screen width in pixels.
+        int widthScreen = Utils.getScreenDimension(getActivity()).get(0);
 
         setCircle(rootView, widthScreen);
         setNavigation(rootView, widthScreen);
@@ -107,7 +106,7 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
 
         int heightRelativeLayoutCircle = widthScreen + heightTabLayout;
 
-        final RelativeLayout relativeLayoutCircle = (RelativeLayout) view.findViewById(R.id.layout_circle);
+        final RelativeLayout relativeLayoutCircle = view.findViewById(R.id.layout_circle);
         Utils.setView(relativeLayoutCircle, RelativeLayout.CENTER_HORIZONTAL,
                 widthScreen, heightRelativeLayoutCircle, 0, 0);
 
@@ -119,24 +118,24 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
          */
         CustomPagerAdapter mCustomPagerAdapter = new CustomPagerAdapter(this, getActivity(),
                 Utils.getListImages());
-        ViewPager viewPager = (ViewPager) view.findViewById(R.id.view_pager_image_user);
+        ViewPager viewPager = view.findViewById(R.id.view_pager_image_user);
         viewPager.setAdapter(mCustomPagerAdapter);
         // Below API 21 CardView does not clip its content to rounded corners, so the pager parent
         // and image_circle are sized to the card square instead.
         if (Build.VERSION.SDK_INT < 21) {
-            RelativeLayout viewPagerParent = (RelativeLayout) view.findViewById(R.id.view_pager_parent);
+            RelativeLayout viewPagerParent = view.findViewById(R.id.view_pager_parent);
             Utils.setView(viewPagerParent, RelativeLayout.CENTER_HORIZONTAL,
                     sizeCardView, sizeCardView, 0, marginTopCardView);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            CardView cardView = (CardView) view.findViewById(R.id.card_view_user);
+            CardView cardView = view.findViewById(R.id.card_view_user);
             // A radius of half the side turns the square card into a circle; the float keeps the
             // odd pixel.
             cardView.setRadius(sizeCardViewFloat / 2);
             Utils.setView(cardView, RelativeLayout.CENTER_HORIZONTAL,
                     sizeCardView, sizeCardView, 0, marginTopCardView);
         } else {
-            ImageView imageViewCircle = (ImageView) view.findViewById(R.id.image_circle);
+            ImageView imageViewCircle = view.findViewById(R.id.image_circle);
             Utils.setView(imageViewCircle, RelativeLayout.CENTER_HORIZONTAL,
                     sizeCardView, sizeCardView, 0, marginTopCardView);
         }
@@ -147,7 +146,7 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
         ***************************************************
          */
 
-        mCircleBar = (CircleBar) view.findViewById(R.id.circle_bar);
+        mCircleBar = view.findViewById(R.id.circle_bar);
         Utils.setView(mCircleBar, RelativeLayout.CENTER_HORIZONTAL,
                 sizeCircleBar, sizeCircleBar, 0, marginTopCircleBar);
 
@@ -157,8 +156,8 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
         ***************************************************
          */
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout_user);
-        RelativeLayout tabLayoutParent = (RelativeLayout) view.findViewById(R.id.tab_layout_parent);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout_user);
+        RelativeLayout tabLayoutParent = view.findViewById(R.id.tab_layout_parent);
 
         Utils.setView(tabLayoutParent, RelativeLayout.CENTER_HORIZONTAL,
                 widthTabLayout, heightTabLayout, 0, marginTopTabLayout);
@@ -167,9 +166,9 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
     }
 
     private void setNavigation(View view, int widthScreen) {
-        ImageView imageViewNext = (ImageView) view.findViewById(R.id.image_next);
-        ImageView imageViewBefore = (ImageView) view.findViewById(R.id.image_before);
-        ImageView imageViewPlay = (ImageView) view.findViewById(R.id.image_play);
+        ImageView imageViewNext = view.findViewById(R.id.image_next);
+        ImageView imageViewBefore = view.findViewById(R.id.image_before);
+        ImageView imageViewPlay = view.findViewById(R.id.image_play);
 
         imageViewNext.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,9 +199,9 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
 
         // Below API 21 the navigation cards keep their layout sizes and corners.
         if (Build.VERSION.SDK_INT >= 21) {
-            CardView cardViewPlay = (CardView) view.findViewById(R.id.card_view_play);
-            CardView cardViewNext = (CardView) view.findViewById(R.id.card_view_next);
-            CardView cardViewBefore = (CardView) view.findViewById(R.id.card_view_before);
+            CardView cardViewPlay = view.findViewById(R.id.card_view_play);
+            CardView cardViewNext = view.findViewById(R.id.card_view_next);
+            CardView cardViewBefore = view.findViewById(R.id.card_view_before);
 
             cardViewPlay.setRadius(sizeCardViewPlayFloat / 2);
             cardViewNext.setRadius(sizeCardViewNextBeforeFloat / 2);

@@ -48,12 +48,12 @@ public class UserFragment extends Fragment {
         mToast = Toast.makeText(getContext(), getString(R.string.title_default), Toast.LENGTH_SHORT);
         mContext = getContext();
 
-        // Element 0 is used as the screen width in pixels; the cast fails on a non-Integer.
-        int widthScreen = (Integer) Utils.getScreenDimension(getActivity()).get(0);
+        // Element 0 is used as the screen width in pixels.
+        int widthScreen = Utils.getScreenDimension(getActivity()).get(0);
 
         setNavigation(rootView, widthScreen);
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view_user);
+        mRecyclerView = rootView.findViewById(R.id.recycler_view_user);
         mRecyclerViewLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setLayoutManager(mRecyclerViewLayoutManager);
         // The user list is read once per view creation.
@@ -87,9 +87,9 @@ public class UserFragment extends Fragment {
     }
 
     private void setNavigation(View view, int widthScreen) {
-        ImageView imageViewProfile = (ImageView) view.findViewById(R.id.image_profile);
-        ImageView imageViewGame = (ImageView) view.findViewById(R.id.image_game);
-        ImageView imageViewSettings = (ImageView) view.findViewById(R.id.image_settings);
+        ImageView imageViewProfile = view.findViewById(R.id.image_profile);
+        ImageView imageViewGame = view.findViewById(R.id.image_game);
+        ImageView imageViewSettings = view.findViewById(R.id.image_settings);
 
         imageViewProfile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class UserFragment extends Fragment {
 
         // Below API 21 none of these views are resized, so they keep their layout sizes.
         if (Build.VERSION.SDK_INT >= 21) {
-            CardView cardViewProfile = (CardView) view.findViewById(R.id.card_view_profile);
+            CardView cardViewProfile = view.findViewById(R.id.card_view_profile);
 
             cardViewProfile.setRadius(sizeCardViewProfileFloat / 2);
 
