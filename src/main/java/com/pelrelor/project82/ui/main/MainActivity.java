@@ -12,6 +12,10 @@ import android.widget.TextView;
 import com.pelrelor.project82.R;
 import com.pelrelor.project82.helper.CustomFragmentPagerAdapter;
 
+import static com.pelrelor.project82.data.Constants.NUMBER_FRAGMENT_CHAT;
+import static com.pelrelor.project82.data.Constants.NUMBER_FRAGMENT_MAIN;
+import static com.pelrelor.project82.data.Constants.NUMBER_FRAGMENT_USER;
+
 /**
  * Hosts the user, main and chat pages in a view pager with a top bar to switch between them
  */
@@ -41,7 +45,7 @@ public class MainActivity extends FragmentActivity {
         // Page 1 is the main page. It is selected before the listener is added, so
         // onPageSelected() does not run for it and the top bar shows its layout defaults until the
         // first page change.
-        mViewPager.setCurrentItem(1);
+        mViewPager.setCurrentItem(NUMBER_FRAGMENT_MAIN);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -66,17 +70,17 @@ public class MainActivity extends FragmentActivity {
      */
     private void setTopBar(int position) {
         switch (position) {
-            case 0:
+            case NUMBER_FRAGMENT_USER:
                 mImageViewUser.setImageResource(R.drawable.ic_person_white_18dp);
                 mTextViewMain.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 mImageViewChat.setImageResource(R.drawable.ic_person_black);
                 break;
-            case 1:
+            case NUMBER_FRAGMENT_MAIN:
                 mImageViewUser.setImageResource(R.drawable.ic_person_black);
                 mTextViewMain.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
                 mImageViewChat.setImageResource(R.drawable.ic_person_black);
                 break;
-            case 2:
+            case NUMBER_FRAGMENT_CHAT:
                 mImageViewUser.setImageResource(R.drawable.ic_person_black);
                 mTextViewMain.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 mImageViewChat.setImageResource(R.drawable.ic_person_white_18dp);
@@ -93,14 +97,14 @@ public class MainActivity extends FragmentActivity {
      * or changing the parameter breaks such a binding.
      */
     public void onClickImageUser(View view) {
-        mViewPager.setCurrentItem(0);
+        mViewPager.setCurrentItem(NUMBER_FRAGMENT_USER);
     }
 
     public void onClickTextMain(View view) {
-        mViewPager.setCurrentItem(1);
+        mViewPager.setCurrentItem(NUMBER_FRAGMENT_MAIN);
     }
 
     public void onClickImageChat(View view) {
-        mViewPager.setCurrentItem(2);
+        mViewPager.setCurrentItem(NUMBER_FRAGMENT_CHAT);
     }
 }

@@ -20,6 +20,11 @@ import com.pelrelor.project82.helper.CustomPagerAdapter;
 import com.pelrelor.project82.helper.Utils;
 import com.pelrelor.project82.helper.ViewPagerInterface;
 
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_CARD_VIEW_NEXT_BEFORE;
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_CARD_VIEW_PLAY;
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_CARD_VIEW_USER;
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_TAB_LAYOUT;
+
 /**
  * Main fragment that shows the user images with a circle progress bar and playback navigation
  */
@@ -89,9 +94,9 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
      * truncated), circle bar 992 px.
      */
     private void setCircle(View view, int widthScreen) {
-        float sizeCardViewFloat = widthScreen * .9f;
+        float sizeCardViewFloat = widthScreen * FACTOR_WIDTH_CARD_VIEW_USER;
         int sizeCardView = (int) sizeCardViewFloat;
-        int widthTabLayout = (int) (sizeCardView * .4f);
+        int widthTabLayout = (int) (sizeCardView * FACTOR_WIDTH_TAB_LAYOUT);
         int heightTabLayout = (int) getResources().getDimension(R.dimen.tab_layout_height);
         // The circle bar is 20 px wider and, below, 10 px higher than the card, so it rings the
         // card with 10 px on each side.
@@ -192,9 +197,9 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
         });
 
         // Play is 15% of the screen width and next/before 10%, e.g. 162 and 108 px at 1080 px.
-        float sizeCardViewPlayFloat = widthScreen * .15f;
+        float sizeCardViewPlayFloat = widthScreen * FACTOR_WIDTH_CARD_VIEW_PLAY;
         int sizeCardViewPlay = (int)sizeCardViewPlayFloat;
-        float sizeCardViewNextBeforeFloat = widthScreen * .1f;
+        float sizeCardViewNextBeforeFloat = widthScreen * FACTOR_WIDTH_CARD_VIEW_NEXT_BEFORE;
         int sizeCardViewNextBefore = (int)sizeCardViewNextBeforeFloat;
 
         // Below API 21 the navigation cards keep their layout sizes and corners.

@@ -21,6 +21,9 @@ import com.pelrelor.project82.helper.RecyclerViewUserAdapter;
 import com.pelrelor.project82.helper.Utils;
 import com.pelrelor.project82.ui.profile.ProfileActivity;
 
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_CARD_VIEW_PROFILE;
+import static com.pelrelor.project82.data.Constants.FACTOR_WIDTH_IMAGE_VIEW_SETTINGS_GAME;
+
 /**
  * Fragment including the settings of the user and has buttons in order to access other activities
  */
@@ -114,9 +117,9 @@ public class UserFragment extends Fragment {
 
         // The profile card is 20% of the screen width and game/settings 10%, e.g. 216 and 108 px
         // at 1080 px; half the card side as radius makes it round.
-        float sizeCardViewProfileFloat = widthScreen * .2f;
+        float sizeCardViewProfileFloat = widthScreen * FACTOR_WIDTH_CARD_VIEW_PROFILE;
         int sizeCardViewProfile = (int)sizeCardViewProfileFloat;
-        float sizeImageFloat = widthScreen * .1f;
+        float sizeImageFloat = widthScreen * FACTOR_WIDTH_IMAGE_VIEW_SETTINGS_GAME;
         int sizeImage = (int)sizeImageFloat;
 
         // Below API 21 none of these views are resized, so they keep their layout sizes.
