@@ -62,8 +62,8 @@ public class RecyclerViewChatAdapter extends RecyclerView.Adapter<RecyclerViewCh
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_view_chat, parent, false);
-        return new ViewHolder(mView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_view_chat, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -61,8 +61,8 @@ public class RecyclerViewUserAdapter extends RecyclerView.Adapter<RecyclerViewUs
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false; RecyclerView adds the inflated row to the parent itself.
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_view_user, parent, false);
-        return new ViewHolder(mView);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_view_user, parent, false);
+        return new ViewHolder(view);
     }
 
     @Override

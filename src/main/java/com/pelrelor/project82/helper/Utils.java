@@ -30,13 +30,13 @@ public class Utils {
     // return => dialog box
     public static Dialog openDialog(View views, int width, int height, float opacity) {
         // The dialog uses the context of the view it will display.
-        Dialog mDialog = new AlertDialog.Builder(views.getContext()).create();
+        Dialog dialog = new AlertDialog.Builder(views.getContext()).create();
         WindowManager.LayoutParams lWindowParams = new WindowManager.LayoutParams();
 
-        if(mDialog.getWindow() != null) {
+        if(dialog.getWindow() != null) {
             // Copying the current attributes keeps every field except dim, width and height at its
             // default.
-            lWindowParams.copyFrom(mDialog.getWindow().getAttributes());
+            lWindowParams.copyFrom(dialog.getWindow().getAttributes());
         }
 
         // dimAmount runs from 0 (no dimming) to 1 (fully dark). It only takes effect with
@@ -47,14 +47,14 @@ public class Utils {
 
         // The dialog is shown first. The window attributes and content view are then applied to
         // the live window.
-        mDialog.show();
-        mDialog.getWindow().setAttributes(lWindowParams);
+        dialog.show();
+        dialog.getWindow().setAttributes(lWindowParams);
         // A transparent window background leaves only the content view's own background visible.
-        mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        mDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        mDialog.setContentView(views);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.setContentView(views);
 
-        return mDialog;
+        return dialog;
     }
 
     //-----------------------------------------------------------------------------

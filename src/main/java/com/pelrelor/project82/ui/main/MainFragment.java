@@ -121,10 +121,10 @@ public class MainFragment extends Fragment implements ViewPagerInterface {
                     SETTING USER IMAGE
         ***************************************************
          */
-        CustomPagerAdapter mCustomPagerAdapter = new CustomPagerAdapter(this, getActivity(),
+        CustomPagerAdapter customPagerAdapter = new CustomPagerAdapter(this, getActivity(),
                 Utils.getListImages());
         ViewPager viewPager = view.findViewById(R.id.view_pager_image_user);
-        viewPager.setAdapter(mCustomPagerAdapter);
+        viewPager.setAdapter(customPagerAdapter);
         // Below API 21 CardView does not clip its content to rounded corners, so the pager parent
         // and image_circle are sized to the card square instead.
         if (Build.VERSION.SDK_INT < 21) {
